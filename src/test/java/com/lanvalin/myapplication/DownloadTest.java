@@ -92,14 +92,11 @@ public class DownloadTest extends RobolectricCase {
     public void anInstalledModIsNotDownloadedAgain() throws Exception {
         SettingsAlien.COINS = 25;
         DetailModActivity detail = openServed(startMain(), 0);
-        click(detail, R.string.download_mod);
-        finish(detail.downMods);
-        int afterFirst = requests.get();
-
+        Files.write(new File(MainActivity.dirInstall, "School Bus Yellow.bussidmod").toPath(), new byte[] {1});
         click(detail, R.string.download_mod);
         idleAll();
-        assertEquals(afterFirst, requests.get());
-        assertEquals(15, SettingsAlien.COINS);
+        assertEquals(0, requests.get());
+        assertEquals(25, SettingsAlien.COINS);
         assertEquals(detail.getString(R.string.finish_install) + " /BUSSID/Mods ", ShadowToast.getTextOfLatestToast());
     }
 
