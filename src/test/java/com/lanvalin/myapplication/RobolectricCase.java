@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvalin.myapplication.config.SettingsAlien;
+import com.lanvalin.myapplication.fragment.HomeFragment;
 import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
@@ -102,7 +103,7 @@ public abstract class RobolectricCase {
 
     /** Opens the mod page of the home page's row position. */
     static DetailModActivity openMod(MainActivity main, int position) {
-        return tapRow(main, list(page(main, com.lanvalin.myapplication.fragment.HomeFragment.class)), position, DetailModActivity.class);
+        return tapRow(main, list(page(main, HomeFragment.class)), position, DetailModActivity.class);
     }
 
     static void click(Activity activity, int text) {
