@@ -312,9 +312,11 @@ public class DetailModActivity extends AppCompatActivity {
                 }
             }
         }
-        else {
-            // Taken when AUTOMATIC_LINK_DOWNLOAD is not "1". URL_LIVERY goes to an external
-            // handler even when it is "null".
+        else if (URL_LIVERY.equals("null")) {
+            Toast.makeText(DetailModActivity.this, getString(R.string.null_file_livery) + " " + TITLE_MOD, Toast.LENGTH_SHORT).show();
+        } else {
+            // Taken when AUTOMATIC_LINK_DOWNLOAD is not "1" and the mod has a livery. URL_LIVERY
+            // goes to an external handler.
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(URL_LIVERY));
             startActivity(intent);
         }
@@ -346,6 +348,7 @@ public class DetailModActivity extends AppCompatActivity {
         @Override
         protected String doInBackground(String... aurl) {
             int count;
+            File file = null;
 
             try {
                 URL url = new URL(aurl[0]);
@@ -353,32 +356,35 @@ public class DetailModActivity extends AppCompatActivity {
                 conexion.connect();
 
                 int lenghtOfFile = conexion.getContentLength();
-                InputStream input = new BufferedInputStream(url.openStream());
                 // This name must stay the same as the one DOWNLOAD checks with exists(). Otherwise
                 // the "already installed" check and the written file would point at different
                 // paths.
-                OutputStream output = new FileOutputStream(fileInInstallDir(TITLE_MOD + EXTENSI));
+                file = fileInInstallDir(TITLE_MOD + EXTENSI);
+                try (InputStream input = new BufferedInputStream(url.openStream());
+                     OutputStream output = new FileOutputStream(file)) {
 
-                // Copies in 1024-byte chunks and publishes progress once per chunk.
-                byte data[] = new byte[1024];
+                    // Copies in 1024-byte chunks and publishes progress once per chunk.
+                    byte data[] = new byte[1024];
 
-                long total = 0;
+                    long total = 0;
 
-                while ((count = input.read(data)) != -1) {
-                    total += count;
-                    // total is a long, so total * 100 cannot overflow int on large files. For
-                    // example, 512 of 2048 bytes gives 25. A content length of 0 makes the long
-                    // division throw, and the catch below marks the download as failed.
-                    publishProgress("" + (int) ((total * 100) / lenghtOfFile));
-                    output.write(data, 0, count);
+                    while ((count = input.read(data)) != -1) {
+                        total += count;
+                        // total is a long, so total * 100 cannot overflow int on large files. For
+                        // example, 512 of 2048 bytes gives 25. A content length of 0 makes the long
+                        // division throw, and the catch below marks the download as failed.
+                        publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                        output.write(data, 0, count);
+                    }
                 }
-
-                output.close();
-                input.close();
                 result = "true";
 
             } catch (Exception e) {
                 result = "false";
+                // A partial file would count as installed, so it is removed.
+                if (file != null) {
+                    file.delete();
+                }
             }
             return null;
 
@@ -397,6 +403,10 @@ public class DetailModActivity extends AppCompatActivity {
         @Override
         protected void onPostExecute(String unused) {
             mProgressDialog.dismiss();
+            if (!result.equals("true")) {
+                Toast.makeText(DetailModActivity.this, getString(R.string.failed_install), Toast.LENGTH_SHORT).show();
+                return;
+            }
 
             // Deducts the mod cost and stores the new balance under key "id" in the "Settings"
             // preferences. apply() writes it asynchronously.
@@ -431,6 +441,7 @@ public class DetailModActivity extends AppCompatActivity {
         @Override
         protected String doInBackground(String... aurl) {
             int count;
+            File file = null;
 
             try {
                 URL url = new URL(aurl[0]);
@@ -438,27 +449,29 @@ public class DetailModActivity extends AppCompatActivity {
                 conexion.connect();
 
                 int lenghtOfFile = conexion.getContentLength();
-                InputStream input = new BufferedInputStream(url.openStream());
                 // Must match the TITLE_MOD + ".png" path that LIVERY checks before starting the
                 // download.
-                OutputStream output = new FileOutputStream(fileInInstallDir(TITLE_MOD + ".png"));
+                file = fileInInstallDir(TITLE_MOD + ".png");
+                try (InputStream input = new BufferedInputStream(url.openStream());
+                     OutputStream output = new FileOutputStream(file)) {
 
-                byte data[] = new byte[1024];
+                    byte data[] = new byte[1024];
 
-                long total = 0;
+                    long total = 0;
 
-                while ((count = input.read(data)) != -1) {
-                    total += count;
-                    publishProgress("" + (int) ((total * 100) / lenghtOfFile));
-                    output.write(data, 0, count);
+                    while ((count = input.read(data)) != -1) {
+                        total += count;
+                        publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                        output.write(data, 0, count);
+                    }
                 }
-
-                output.close();
-                input.close();
                 result = "true";
 
             } catch (Exception e) {
                 result = "false";
+                if (file != null) {
+                    file.delete();
+                }
             }
             return null;
 
@@ -473,6 +486,10 @@ public class DetailModActivity extends AppCompatActivity {
         @Override
         protected void onPostExecute(String unused) {
             mProgressDialog.dismiss();
+            if (!result.equals("true")) {
+                Toast.makeText(DetailModActivity.this, getString(R.string.failed_install), Toast.LENGTH_SHORT).show();
+                return;
+            }
             // Same deduction as for mods: USE_COINS_FOR_MOD, stored under "id".
             SettingsAlien.COINS = SettingsAlien.COINS - SettingsAlien.USE_COINS_FOR_MOD;
             SharedPreferences mSettings = getSharedPreferences("Settings", MODE_PRIVATE);

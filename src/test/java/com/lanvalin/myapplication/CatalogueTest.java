@@ -7,12 +7,14 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.lanvalin.myapplication.adapter.AllModAdapter;
 import com.lanvalin.myapplication.config.SettingsAlien;
 import com.lanvalin.myapplication.fragment.FavoritesFragment;
 import com.lanvalin.myapplication.fragment.HomeFragment;
 import com.lanvalin.myapplication.model.Bussid;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -46,6 +48,12 @@ public class CatalogueTest extends RobolectricCase {
         AllModsActivity all = opened(main, AllModsActivity.class);
         RecyclerView list = all.findViewById(R.id.recMod);
         assertEquals(catalogueTitles(MainActivity.mods.size()), titles(list));
+
+        // On a device the filtering runs off the main thread (Robolectric runs it in line), so it
+        // must leave the list that rows are drawn from to the publishing on the main thread.
+        ReflectionHelpers.callInstanceMethod(((AllModAdapter) list.getAdapter()).getFilter(), "performFiltering",
+                ReflectionHelpers.ClassParameter.from(CharSequence.class, "TRUCK"));
+        assertEquals(MainActivity.mods.size(), list.getAdapter().getItemCount());
 
         SearchView search = (SearchView) ((Toolbar) all.findViewById(R.id.toolbar)).getMenu().findItem(R.id.search).getActionView();
         search.setQuery("TRUCK", false);

@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
@@ -29,6 +30,7 @@ import static android.content.Context.MODE_PRIVATE;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,6 +51,13 @@ public class DownloadTest extends RobolectricCase {
             try (OutputStream body = exchange.getResponseBody()) {
                 body.write(served);
             }
+        });
+        // Sends part of a file, then drops the connection.
+        server.createContext("/dropped", exchange -> {
+            exchange.sendResponseHeaders(200, 0);
+            exchange.getResponseBody().write(served, 0, 1000);
+            exchange.getResponseBody().flush();
+            throw new IOException("connection dropped");
         });
         server.start();
         url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
@@ -86,6 +95,24 @@ public class DownloadTest extends RobolectricCase {
         assertEquals(15, SettingsAlien.COINS);
         assertEquals(15, detail.getSharedPreferences("Settings", MODE_PRIVATE).getInt("id", -1));
         assertEquals(detail.getString(R.string.finish), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aDroppedDownloadLeavesNoFileAndCostsNothing() throws Exception {
+        SettingsAlien.COINS = 25;
+        DetailModActivity detail = openServed(startMain(), 0);
+        MainActivity.URL_MOD = url + "dropped";
+        MainActivity.URL_LIVERY = url + "dropped";
+        click(detail, R.string.download_mod);
+        finish(detail.downMods);
+        assertEquals(detail.getString(R.string.failed_install), ShadowToast.getTextOfLatestToast());
+        click(detail, R.string.download_livery);
+        finish(detail.downLivery);
+
+        assertFalse(new File(MainActivity.dirInstall, "School Bus Yellow.bussidmod").exists());
+        assertFalse(new File(MainActivity.dirInstall, "School Bus Yellow.png").exists());
+        assertEquals(25, SettingsAlien.COINS);
+        assertEquals(detail.getString(R.string.failed_install), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -143,6 +170,12 @@ public class DownloadTest extends RobolectricCase {
         click(detail, R.string.download_livery);
         assertEquals(detail.getString(R.string.null_file_livery) + " Tanker Truck", ShadowToast.getTextOfLatestToast());
         assertEquals(0, requests.get());
+
+        SettingsAlien.AUTOMATIC_LINK_DOWNLOAD = "0";
+        ShadowToast.reset();
+        click(detail, R.string.download_livery);
+        assertNull(shadowOf(detail).getNextStartedActivity());
+        assertEquals(detail.getString(R.string.null_file_livery) + " Tanker Truck", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

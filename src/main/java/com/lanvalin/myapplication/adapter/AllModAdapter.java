@@ -119,8 +119,11 @@ public class AllModAdapter extends RecyclerView.Adapter {
                 // The query and both fields are lowercased, so matching is a case-insensitive
                 // substring test on category or title. For example, "BUS" matches "City bus".
                 String charString = charSequence.toString().toLowerCase();
+                // This runs on a background thread, so it builds its result apart and leaves
+                // mFilteredList, which the UI thread reads, to publishResults.
+                ArrayList<Bussid> result;
                 if (charString.isEmpty()) {
-                    AllModAdapter.mFilteredList = AllModAdapter.webLists;
+                    result = AllModAdapter.webLists;
                 } else {
                     ArrayList<Bussid> filteredList = new ArrayList<>();
                     // Always search the full list so that shortening the query widens the results again
@@ -131,10 +134,10 @@ public class AllModAdapter extends RecyclerView.Adapter {
                             filteredList.add(androidVersion);
                         }
                     }
-                    AllModAdapter.mFilteredList = filteredList;
+                    result = filteredList;
                 }
                 Filter.FilterResults filterResults = new Filter.FilterResults();
-                filterResults.values = AllModAdapter.mFilteredList;
+                filterResults.values = result;
                 return filterResults;
             }
 
