@@ -45,10 +45,10 @@ public class AllModAdapter extends RecyclerView.Adapter {
 
         public ViewHolder(View v) {
             super(v);
-            this.txtTitle = (TextView) v.findViewById(R.id.txtMore);
-            this.img_more = (ImageView) v.findViewById(R.id.imgMore);
-            this.cdMore = (ImageButton) v.findViewById(R.id.imgHover);
-            this.txt_category = (TextView) v.findViewById(R.id.txtCategory);
+            this.txtTitle = v.findViewById(R.id.txtMore);
+            this.img_more = v.findViewById(R.id.imgMore);
+            this.cdMore = v.findViewById(R.id.imgHover);
+            this.txt_category = v.findViewById(R.id.txtCategory);
         }
     }
 
