@@ -132,7 +132,7 @@ public class DetailModActivity extends AppCompatActivity {
                 // With reward mode on, the download needs at least USE_COINS_FOR_MOD coins. Having
                 // exactly that amount is enough.
                 if (SettingsAlien.COINS >= SettingsAlien.USE_COINS_FOR_MOD) {
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         File mediaStorageDir = new File(dirInstall + "/" + TITLE_MOD + EXTENSI);
                         // An existing file of the same name counts as installed, so no new
                         // download is started.
@@ -183,7 +183,7 @@ public class DetailModActivity extends AppCompatActivity {
                     alert.show();
                 }
             } else {
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     File mediaStorageDir = new File(dirInstall + "/" + TITLE_MOD + EXTENSI);
                     if (!mediaStorageDir.exists()) {
                         try {
@@ -233,7 +233,7 @@ public class DetailModActivity extends AppCompatActivity {
                     // Liveries are gated by the same USE_COINS_FOR_MOD cost as mods.
                     if (SettingsAlien.COINS >= SettingsAlien.USE_COINS_FOR_MOD) {
 
-                        if (Build.VERSION.SDK_INT >= 30) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                             File mediaStorageDir = new File(dirInstall + "/" + TITLE_MOD + ".png");
                             if (!mediaStorageDir.exists()) {
                                 try {
@@ -281,7 +281,7 @@ public class DetailModActivity extends AppCompatActivity {
                     }
 
                 } else {
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         File mediaStorageDir = new File(dirInstall + "/" + TITLE_MOD + ".png");
                         if (!mediaStorageDir.exists()) {
                             try {
