@@ -22,7 +22,6 @@ import com.lanvalin.myapplication.model.Bussid;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 
 /**
  * Grid adapter over Bussid entries with a search filter. Tapping a row opens DetailModActivity and
@@ -127,11 +126,9 @@ public class AllModAdapter extends RecyclerView.Adapter {
                 } else {
                     ArrayList<Bussid> filteredList = new ArrayList<>();
                     // Always search the full list so that shortening the query widens the results again
-                    Iterator<Bussid> it = AllModAdapter.webLists.iterator();
-                    while (it.hasNext()) {
-                        Bussid androidVersion = it.next();
-                        if (androidVersion.getCategory_bus().toLowerCase().contains(charString) || androidVersion.getTitle_bus().toLowerCase().contains(charString)) {
-                            filteredList.add(androidVersion);
+                    for (Bussid mod : AllModAdapter.webLists) {
+                        if (mod.getCategory_bus().toLowerCase().contains(charString) || mod.getTitle_bus().toLowerCase().contains(charString)) {
+                            filteredList.add(mod);
                         }
                     }
                     result = filteredList;
