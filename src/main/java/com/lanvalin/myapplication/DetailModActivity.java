@@ -114,8 +114,8 @@ public class DetailModActivity extends AppCompatActivity {
         TextView txtTitle = findViewById(R.id.txtTitle);
         txtTitle.setText(TITLE_MOD);
 
-        TextView txtCAtegpry = findViewById(R.id.txtCategory);
-        txtCAtegpry.setText(CATEGORY_MOD);
+        TextView txtCategory = findViewById(R.id.txtCategory);
+        txtCategory.setText(CATEGORY_MOD);
 
     }
 
@@ -355,7 +355,7 @@ public class DetailModActivity extends AppCompatActivity {
                 URLConnection conexion = url.openConnection();
                 conexion.connect();
 
-                int lenghtOfFile = conexion.getContentLength();
+                int lengthOfFile = conexion.getContentLength();
                 // This name must stay the same as the one DOWNLOAD checks with exists(). Otherwise
                 // the "already installed" check and the written file would point at different
                 // paths.
@@ -373,7 +373,7 @@ public class DetailModActivity extends AppCompatActivity {
                         // total is a long, so total * 100 cannot overflow int on large files. For
                         // example, 512 of 2048 bytes gives 25. A content length of 0 makes the long
                         // division throw, and the catch below marks the download as failed.
-                        publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                        publishProgress("" + (int) ((total * 100) / lengthOfFile));
                         output.write(data, 0, count);
                     }
                 }
@@ -448,7 +448,7 @@ public class DetailModActivity extends AppCompatActivity {
                 URLConnection conexion = url.openConnection();
                 conexion.connect();
 
-                int lenghtOfFile = conexion.getContentLength();
+                int lengthOfFile = conexion.getContentLength();
                 // Must match the TITLE_MOD + ".png" path that LIVERY checks before starting the
                 // download.
                 file = fileInInstallDir(TITLE_MOD + ".png");
@@ -461,7 +461,7 @@ public class DetailModActivity extends AppCompatActivity {
 
                     while ((count = input.read(data)) != -1) {
                         total += count;
-                        publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                        publishProgress("" + (int) ((total * 100) / lengthOfFile));
                         output.write(data, 0, count);
                     }
                 }

@@ -29,7 +29,7 @@ public class FavoritesFragment extends Fragment {
     private RecyclerView recFav;
     SharedPreference sharedPreference;
     Activity activity;
-    ArrayList<Bussid> guideList;
+    ArrayList<Bussid> favorites;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -42,12 +42,12 @@ public class FavoritesFragment extends Fragment {
         sharedPreference = new SharedPreference();
         activity = getActivity();
         // May be null before the first favourite is saved; the adapter receives it as-is.
-        guideList = sharedPreference.getFavorites(activity);
+        favorites = sharedPreference.getFavorites(activity);
         recFav = view.findViewById(R.id.recMod);
         recFav.setHasFixedSize(true);
         RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(getActivity(), 3);
         recFav.setLayoutManager(mLayoutManager);
-        adapter = new FavoritesAdapter(guideList, activity);
+        adapter = new FavoritesAdapter(favorites, activity);
         recFav.setAdapter(adapter);
         return view;
     }
@@ -59,12 +59,12 @@ public class FavoritesFragment extends Fragment {
     @Override
     public void onResume() {
         activity = getActivity();
-        guideList = sharedPreference.getFavorites(activity);
+        favorites = sharedPreference.getFavorites(activity);
         recFav = view.findViewById(R.id.recMod);
         recFav.setHasFixedSize(true);
         RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(getActivity(), 3);
         recFav.setLayoutManager(mLayoutManager);
-        adapter = new FavoritesAdapter(guideList, activity);
+        adapter = new FavoritesAdapter(favorites, activity);
         recFav.setAdapter(adapter);
         super.onResume();
     }
