@@ -78,7 +78,6 @@ public class AllModAdapter extends RecyclerView.Adapter {
         ((ViewHolder) holder).cdMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent open;
                 // Only a URL ending exactly in ".bussidvehicle" keeps that extension. Any other
                 // URL is treated as ".bussidmod".
                 if (webList.getUrl_bus().endsWith(".bussidvehicle")) {
@@ -94,7 +93,7 @@ public class AllModAdapter extends RecyclerView.Adapter {
                 MainActivity.TITLE_MOD = webList.getTitle_bus();
                 MainActivity.URL_LIVERY = webList.getUrl_livery();
                 MainActivity.URL_MOD = webList.getUrl_bus();
-                open = new Intent(AllModAdapter.this.context, DetailModActivity.class);
+                Intent open = new Intent(AllModAdapter.this.context, DetailModActivity.class);
                 AllModAdapter.this.context.startActivity(open);
                 // The context is cast to Activity, so the adapter must be built with an Activity.
                 // Any other Context throws ClassCastException on tap.

@@ -74,7 +74,6 @@ public class BusAdapter extends RecyclerView.Adapter {
         ((ViewHolder) holder).cdMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent open;
                 // Any URL that does not end in ".bussidvehicle" is treated as ".bussidmod".
                 if (webList.getUrl_bus().endsWith(".bussidvehicle")) {
                     MainActivity.EXTENSI = ".bussidvehicle";
@@ -89,7 +88,7 @@ public class BusAdapter extends RecyclerView.Adapter {
                 MainActivity.TITLE_MOD = webList.getTitle_bus();
                 MainActivity.URL_LIVERY = webList.getUrl_livery();
                 MainActivity.URL_MOD = webList.getUrl_bus();
-                open = new Intent(BusAdapter.this.context, DetailModActivity.class);
+                Intent open = new Intent(BusAdapter.this.context, DetailModActivity.class);
                 BusAdapter.this.context.startActivity(open);
                 // Requires an Activity context. Any other Context makes this cast throw on tap.
                 Utils.ShowInterstitialAds((Activity) BusAdapter.this.context, SettingsAlien.INTERVAL);

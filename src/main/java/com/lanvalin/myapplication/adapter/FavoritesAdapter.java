@@ -73,7 +73,6 @@ public class FavoritesAdapter extends RecyclerView.Adapter {
         ((ViewHolder) holder).cdMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent open;
                 // Only the ".bussidvehicle" suffix is recognised. Every other URL gets
                 // ".bussidmod".
                 if (webList.getUrl_bus().endsWith(".bussidvehicle")) {
@@ -89,7 +88,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter {
                 MainActivity.TITLE_MOD = webList.getTitle_bus();
                 MainActivity.URL_LIVERY = webList.getUrl_livery();
                 MainActivity.URL_MOD = webList.getUrl_bus();
-                open = new Intent(FavoritesAdapter.this.context, DetailModActivity.class);
+                Intent open = new Intent(FavoritesAdapter.this.context, DetailModActivity.class);
                 FavoritesAdapter.this.context.startActivity(open);
                 // Casts the context to Activity, so the adapter has to be created from an
                 // Activity.
