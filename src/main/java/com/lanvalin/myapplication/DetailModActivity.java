@@ -510,7 +510,7 @@ public class DetailModActivity extends AppCompatActivity {
      * dirInstall's name from passing.
      */
     private static File fileInInstallDir(String name) throws IOException {
-        File base = new File(String.valueOf(dirInstall)).getCanonicalFile();
+        File base = dirInstall.getCanonicalFile();
         File target = new File(dirInstall + "/" + name).getCanonicalFile();
         // Callers in doInBackground catch this IOException, so a rejected name ends the download
         // with result "false".
